@@ -319,12 +319,9 @@ public class Activ1Activity extends Activity {
 				if (clickCount==3) {
 					imageview1.setImageResource(R.drawable.pic5);
 					textview4.setText("Единица измерения магнитного потока в системе СИ?");
-					// At click 3 this listener lists the unit options in the reverse order from
-					// the other two listeners. Click 4 still scores textview3, whatever text it
-					// then shows.
-					textview3.setText("1 Гн генри");
+					textview1.setText("1 Гн генри");
 					textview2.setText("1 Тл тесла");
-					textview1.setText("1 Вб вебер");
+					textview3.setText("1 Вб вебер");
 					ts.speak("неверно", TextToSpeech.QUEUE_ADD, null);
 				}
 				if (clickCount==4) {
