@@ -54,6 +54,12 @@ public class Activ1Activity extends Activity {
 		initializeLogic();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		ts.shutdown();
+		super.onDestroy();
+	}
+	
 	private void initialize(Bundle _savedInstanceState) {
 		linear1 = (LinearLayout) findViewById(R.id.linear1);
 		textview4 = (TextView) findViewById(R.id.textview4);
