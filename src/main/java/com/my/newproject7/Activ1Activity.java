@@ -61,13 +61,13 @@ public class Activ1Activity extends Activity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		textview4 = (TextView) findViewById(R.id.textview4);
-		textview1 = (TextView) findViewById(R.id.textview1);
-		textview2 = (TextView) findViewById(R.id.textview2);
-		textview3 = (TextView) findViewById(R.id.textview3);
-		textview5 = (TextView) findViewById(R.id.textview5);
-		imageview1 = (ImageView) findViewById(R.id.imageview1);
+		linear1 = findViewById(R.id.linear1);
+		textview4 = findViewById(R.id.textview4);
+		textview1 = findViewById(R.id.textview1);
+		textview2 = findViewById(R.id.textview2);
+		textview3 = findViewById(R.id.textview3);
+		textview5 = findViewById(R.id.textview5);
+		imageview1 = findViewById(R.id.imageview1);
 		// With a null listener there is no callback when the engine finishes starting.
 		ts = new TextToSpeech(getApplicationContext(), null);
 		
@@ -103,8 +103,8 @@ public class Activ1Activity extends Activity {
 					// on textview1 at click 3.
 					ani1.setTarget(imageview1);
 					ani1.setPropertyName("rotation");
-					ani1.setFloatValues((float)360);
-					ani1.setDuration((int)2000);
+					ani1.setFloatValues(360);
+					ani1.setDuration(2000);
 					ani1.start();
 					textview4.setText("Единица измерения магнитного потока в системе СИ?");
 					textview1.setText("1 Гн генри");
@@ -120,8 +120,8 @@ public class Activ1Activity extends Activity {
 					// Translations are absolute offsets from the layout position, so the -100 set
 					// at click 6 replaces the image offset rather than adding to it. textview5 is
 					// shifted only when this listener handles click 4.
-					textview5.setTranslationY((float)-150);
-					imageview1.setTranslationY((float)-260);
+					textview5.setTranslationY(-150);
+					imageview1.setTranslationY(-260);
 					textview4.setText("Полосовой магнит распилили пополам. Что станет с половинками?");
 					textview1.setText("Магнитными свойствами будет обладать кусок с начальным северным полюсом");
 					textview2.setText("Магнитные свойства исчезнут");
@@ -138,7 +138,7 @@ public class Activ1Activity extends Activity {
 				}
 				if (clickCount==6) {
 					imageview1.setImageResource(R.drawable.pic9);
-					imageview1.setTranslationY((float)-100);
+					imageview1.setTranslationY(-100);
 					textview4.setText("Магнит вдвигают в алюминевое кольцо. Куда направлен ток в этом кольце?");
 					textview1.setText("Против часовой стрелки");
 					textview2.setText("По часовой стрелке");
@@ -160,7 +160,7 @@ public class Activ1Activity extends Activity {
 					textview1.setText("");
 					// Moves the score text 180 px right of its layout position, since
 					// setTranslationX takes pixels.
-					textview2.setTranslationX((float)180);
+					textview2.setTranslationX(180);
 					textview2.setText("Верных ответов ".concat(String.valueOf((long)(correctCount))));
 					ts.speak("Верных ответов ".concat(String.valueOf((long)(correctCount))), TextToSpeech.QUEUE_ADD, null);
 					// correctCount is at most 7 on this path, because the last question scores
@@ -225,7 +225,7 @@ public class Activ1Activity extends Activity {
 					ts.speak("неверно", TextToSpeech.QUEUE_ADD, null);
 				}
 				if (clickCount==4) {
-					imageview1.setTranslationY((float)-250);
+					imageview1.setTranslationY(-250);
 					imageview1.setImageResource(R.drawable.pic6);
 					textview4.setText("Полосовой магнит распилили пополам. Что станет с половинками?");
 					textview1.setText("Магнитными свойствами будет обладать кусок с начальным северным полюсом");
@@ -243,7 +243,7 @@ public class Activ1Activity extends Activity {
 				}
 				if (clickCount==6) {
 					imageview1.setImageResource(R.drawable.pic9);
-					imageview1.setTranslationY((float)-100);
+					imageview1.setTranslationY(-100);
 					textview4.setText("Магнит вдвигают в алюминевое кольцо. Куда направлен ток в этом кольце?");
 					textview1.setText("Против часовой стрелки");
 					textview2.setText("По часовой стрелке");
@@ -268,7 +268,7 @@ public class Activ1Activity extends Activity {
 					ts.speak("молодец", TextToSpeech.QUEUE_ADD, null);
 					correctCount++;
 					textview1.setText("");
-					textview2.setTranslationX((float)180);
+					textview2.setTranslationX(180);
 					textview2.setText("Верных ответов ".concat(String.valueOf((long)(correctCount))));
 					ts.speak("Верных ответов ".concat(String.valueOf((long)(correctCount))), TextToSpeech.QUEUE_ADD, null);
 					// Only this listener can bring correctCount to 8, so only here does a full
@@ -332,7 +332,7 @@ public class Activ1Activity extends Activity {
 				}
 				if (clickCount==4) {
 					imageview1.setImageResource(R.drawable.pic6);
-					imageview1.setTranslationY((float)-250);
+					imageview1.setTranslationY(-250);
 					textview4.setText("Полосовой магнит распилили пополам. Что станет с половинками?");
 					textview1.setText("Магнитными свойствами будет обладать кусок с начальным северным полюсом");
 					textview2.setText("Магнитные свойства исчезнут");
@@ -353,7 +353,7 @@ public class Activ1Activity extends Activity {
 				}
 				if (clickCount==6) {
 					imageview1.setImageResource(R.drawable.pic9);
-					imageview1.setTranslationY((float)-100);
+					imageview1.setTranslationY(-100);
 					textview4.setText("Магнит вдвигают в алюминевое кольцо. Куда направлен ток в этом кольце?");
 					textview1.setText("Против часовой стрелки");
 					textview2.setText("По часовой стрелке");
@@ -373,7 +373,7 @@ public class Activ1Activity extends Activity {
 					textview4.setText("");
 					ts.speak("не угадал", TextToSpeech.QUEUE_ADD, null);
 					textview1.setText("");
-					textview2.setTranslationX((float)180);
+					textview2.setTranslationX(180);
 					textview2.setText("Верных ответов ".concat(String.valueOf((long)(correctCount))));
 					ts.speak("Верных ответов ".concat(String.valueOf((long)(correctCount))), TextToSpeech.QUEUE_ADD, null);
 					if (correctCount==8) {
