@@ -448,11 +448,10 @@ public class Activ1Activity extends Activity {
 	
 	@Deprecated
 	public int getRandom(int _min, int _max) {
-		Random random = new Random();
 		// The range is inclusive: getRandom(1, 6) calls nextInt(6) for 0..5, then adds 1 to give
 		// 1..6. _max must be at least _min, otherwise the bound is not positive and nextInt throws
 		// IllegalArgumentException.
-		return random.nextInt(_max - _min + 1) + _min;
+		return new Random().nextInt(_max - _min + 1) + _min;
 	}
 	
 	@Deprecated
